@@ -68,6 +68,7 @@ public final class R {
         public static final int admob_key=0x7f04000e;
         public static final int app_name=0x7f040000;
         public static final int mc_api_key=0x7f040005;
+        public static final int mc_api_url=0x7f04000f;
         public static final int mc_dialog_address=0x7f04000b;
         public static final int mc_dialog_cancel=0x7f04000d;
         public static final int mc_dialog_hint=0x7f04000c;
