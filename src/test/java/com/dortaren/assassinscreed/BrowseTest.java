@@ -1,5 +1,6 @@
 package com.dortaren.assassinscreed;
 
+import static com.dortaren.assassinscreed.Screens.guide;
 import static com.dortaren.assassinscreed.Screens.launcher;
 import static com.dortaren.assassinscreed.Screens.start;
 import static com.dortaren.assassinscreed.Screens.tap;
@@ -36,10 +37,6 @@ public class BrowseTest {
 
 	private static String title(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.title)).getText().toString();
-	}
-
-	private static Activity guide() throws Exception {
-		return start(tap(start(launcher()), R.id.listviewperso, 0));
 	}
 
 	@Test

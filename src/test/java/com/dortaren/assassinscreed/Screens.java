@@ -34,10 +34,14 @@ final class Screens {
 		return shadowOf(from).getNextStartedActivity();
 	}
 
+	/** Home screen → guide: the categories screen. */
+	static Activity guide() throws Exception {
+		return start(tap(start(launcher()), R.id.listviewperso, 0));
+	}
+
 	/** Home screen → guide → the category's row → (the sequence's row, unless -1) → a page's row. */
 	static Activity page(int category, int sequence, int page) throws Exception {
-		Activity categories = start(tap(start(launcher()), R.id.listviewperso, 0));
-		Activity pages = start(tap(categories, R.id.listcategory, category));
+		Activity pages = start(tap(guide(), R.id.listcategory, category));
 		if (sequence >= 0) {
 			pages = start(tap(pages, R.id.listviewperso, sequence));
 		}
