@@ -19,6 +19,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortaren.assassinscreed.tools.XMLReader;
+
+import java.io.ByteArrayInputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,6 +77,10 @@ public class PageTest {
 		Activity last = page(1, -1, 1);
 		assertEquals(View.GONE, last.findViewById(R.id.next).getVisibility());
 		assertEquals(View.VISIBLE, last.findViewById(R.id.back).getVisibility());
+
+		// The arrows' title comes from getTitle, which must read the document of the latest init.
+		XMLReader.init(new ByteArrayInputStream("<guide><page idpage='2' name='Other'/></guide>".getBytes()));
+		assertEquals("Other", XMLReader.getTitle(2));
 	}
 
 	@Test

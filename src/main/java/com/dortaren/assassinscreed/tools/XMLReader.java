@@ -232,7 +232,7 @@ public class XMLReader
 		try
 		{
 			xPath = XPath.newInstance("//page[@idpage='" + idPage + "']");
-			// Uses racine as set by an earlier reader call, since this method never assigns it.
+			racine = document.getRootElement();
 			// Returns the first match in document order.
 			Element result = (Element) xPath.selectSingleNode(racine);
 			title = result.getAttributeValue("name");
