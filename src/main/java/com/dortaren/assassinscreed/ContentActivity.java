@@ -168,7 +168,7 @@ public class ContentActivity extends Activity implements OnClickListener{
 					String email = et.getText().toString();
 					if(checkemail(email)){
 						Intent emailIntent = new Intent(Intent.ACTION_SEND);
-						emailIntent.setType("plain/text");
+						emailIntent.setType("text/plain");
 						String[] sendTo = { email };
 						emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, sendTo);
 						emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "New Amazing App");
