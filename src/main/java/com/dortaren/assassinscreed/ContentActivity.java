@@ -196,8 +196,6 @@ public class ContentActivity extends Activity implements OnClickListener{
 	     
 		        Pattern pattern = Pattern.compile(".+@.+\\.[a-z]+");
 		        Matcher matcher = pattern.matcher(email);
-		        boolean b = matcher.matches();
-		  
-		        return b;
+		        return matcher.matches();
 		    }
 }

@@ -109,9 +109,7 @@ public class XMLReader
 			listeResultat.add(element.getAttributeValue("name"));
 		}
 		// The array is sized to the list, so toArray fills it rather than allocating another.
-		String[] strings = new String[listSequence.size()];
-		String[] strings1 = listeResultat.toArray(strings);
-		return strings1;
+		return listeResultat.toArray(new String[listSequence.size()]);
 	}
 
 	@SuppressWarnings("unchecked")
