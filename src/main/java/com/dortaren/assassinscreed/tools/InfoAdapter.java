@@ -38,8 +38,8 @@ public class InfoAdapter extends ArrayAdapter<Info>
 		Info info = values.get(position);
 		TextView textViewTitle = (TextView) rowView.findViewById(R.id.title);
 		textViewTitle.setText(info.getTitle());
-		TextView textCentent = (TextView) rowView.findViewById(R.id.content);
-		textCentent.setText(info.getDescription());
+		TextView textContent = (TextView) rowView.findViewById(R.id.content);
+		textContent.setText(info.getDescription());
 		return rowView;
 	}
 }
