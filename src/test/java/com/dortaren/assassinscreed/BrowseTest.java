@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1–J5 and J12: the home screen, the guide's categories, sequences and pages, the game information. */
+/** The home screen, the guide's categories, sequences and pages, the game information. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: joining the mailing list through the page menu, against the stand-in in stubs/. */
+/** Joining the mailing list through the page menu, against the stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class MailingListTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6–J10: a page's rows, its arrows and its menu. */
+/** A page's rows, its arrows and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
 
